@@ -1,0 +1,135 @@
+package com.evvavio.tensports.livetensports.fcm;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.evvavio.tensports.livetensports.R;
+import com.evvavio.tensports.livetensports.activities.SplashActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Date;
+
+/**
+ * Fields live on the service instance and are read later by the background task.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    String title, message, newAppName, newAppImage;
+    Bitmap bitmap;
+    Context context;
+
+    /**
+     * Reads the data payload and shows a notification for it.
+     */
+    @Override
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+
+        // A message without data keeps the previous message's title, text and image.
+        context = this.getApplicationContext();
+        // Check if message contains a data payload.
+        if (remoteMessage.getData().size() > 0) {
+
+            title = (String) remoteMessage.getData().get("title");
+            message = (String) remoteMessage.getData().get("message");
+            newAppName = (String) remoteMessage.getData().get("newAppName");
+            newAppImage = (String) remoteMessage.getData().get("newAppImage");
+            new StringBuilder("Data: ").append(remoteMessage.getData());
+        }
+
+        // A message arriving before this task finishes overwrites the fields it reads.
+        BitmapLoadTask loadTask = new BitmapLoadTask();
+        loadTask.execute();
+    }
+
+
+    // Downloads the optional notification image, then posts the notification.
+    final class BitmapLoadTask extends AsyncTask<String, Void, String> {
+
+        public BitmapLoadTask() {
+        }
+
+        /**
+         * Runs on a worker thread. It always returns null, and only the bitmap field carries the
+         * result.
+         */
+        private String loadBitmap() {
+
+            try {
+                // A null or empty image URL skips the download.
+                if (newAppImage != null && !newAppImage.equals("")) {
+                    URL url = new URL(newAppImage);
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+
+                    // If the download throws, bitmap keeps whatever it held before.
+                    bitmap = BitmapFactory.decodeStream(input);
+
+                }
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected final String doInBackground(String... params) {
+            return loadBitmap();
+        }
+
+        @Override
+        protected final void onPostExecute(String s) {
+            // Seconds since the epoch, kept under Integer.MAX_VALUE. Two messages in the same
+            // second share an id, and the second replaces the first.
+            int id = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
+            Intent i = new Intent(getApplicationContext(), SplashActivity.class);
+            i.putExtra("newAppName", newAppName);
+            // With request code 0 and FLAG_UPDATE_CURRENT, every notification shares one
+            // PendingIntent, so tapping an older one delivers the newest newAppName.
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+            NotificationManager manager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
+
+            Notification.Builder builder = new Notification.Builder(context)
+                    .setDefaults(Notification.DEFAULT_ALL)
+                    .setContentIntent(pendingIntent)
+                    .setContentTitle(title)
+                    .setContentText(message)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setPriority(Notification.PRIORITY_MAX)
+                    .setSound(defaultSoundUri)
+                    .setStyle(new Notification.BigTextStyle().bigText(message))
+                    .setVibrate(new long[]{100, 250, 100, 250, 100, 250})
+                    .setWhen(System.currentTimeMillis());
+
+            if (newAppImage != null && !newAppImage.equals("")) {
+                // setStyle replaces the BigTextStyle set above. This must use the same test as the
+                // download.
+                builder.setStyle(new Notification.BigPictureStyle().bigPicture(bitmap).setSummaryText(message));
+            }
+
+            Notification notification = builder.build();
+            // Set after build so the notification is removed when tapped.
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
+            manager.notify(id, notification);
+        }
+    }
+}
