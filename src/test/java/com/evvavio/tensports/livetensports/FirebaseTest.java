@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.evvavio.tensports.livetensports.activities.SplashActivity;
 import com.evvavio.tensports.livetensports.fcm.MyFirebaseInstanceIDService;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.IOException;
@@ -61,6 +63,18 @@ public class FirebaseTest {
         assertEquals("com.example.next", tap.getStringExtra("newAppName"));
         Notification text = push(null);
         assertEquals(Notification.BigTextStyle.class.getName(), text.extras.getString(Notification.EXTRA_TEMPLATE));
+    }
+
+    @Test
+    public void aSecondMessageLeavesTheFirstNotificationItsOwnTitle() throws Exception {
+        ServiceController<MyFirebaseMessagingService> service = Robolectric.buildService(MyFirebaseMessagingService.class,
+                new Intent().putExtra("title", "First")).create().startCommand(0, 1);
+        service.withIntent(new Intent().putExtra("title", "Second")).startCommand(0, 2);
+        ShadowNotificationManager notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
+        for (long end = System.currentTimeMillis() + 10000; notifications.size() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("First", notifications.getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test

@@ -192,7 +192,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
         adThread = new Thread(new Runnable() {
             @Override
             public final void run() {
-                // The loop has no exit. Every exception, including an interrupt during sleep, is
+                // The loop ends when onDestroy interrupts the thread. Every other exception is
                 // swallowed and the next round begins.
                 while (true) {
                     try {
@@ -258,6 +258,8 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
                                 }
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
@@ -269,8 +271,6 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
     @Override
     public void onSaveInstanceState(Bundle bundle, PersistableBundle persistableBundle) {
         super.onSaveInstanceState(bundle, persistableBundle);
-        // StartApp state is saved and restored together with the activity state.
-        startAppAd.onSaveInstanceState(bundle);
     }
 
     @Override
@@ -282,8 +282,9 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This only stops the posted rounds from acting. It does not end the ad thread.
+        // This stops the posted rounds from acting and ends the ad thread.
         active = false;
+        adThread.interrupt();
     }
 
     @Override
@@ -410,6 +411,8 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
         bundle.putBoolean("play_when_ready", restoredPlayWhenReady);
         bundle.putInt("window", windowIndex);
         bundle.putLong("position", playbackPosition);
+        // StartApp state is saved and restored together with the activity state.
+        startAppAd.onSaveInstanceState(bundle);
         super.onSaveInstanceState(bundle);
     }
 

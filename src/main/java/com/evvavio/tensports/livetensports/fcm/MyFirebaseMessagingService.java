@@ -24,12 +24,11 @@ import java.net.URL;
 import java.util.Date;
 
 /**
- * Fields live on the service instance and are read later by the background task.
+ * Fields live on the service instance; each background task copies them when it is made.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     String title, message, newAppName, newAppImage;
-    Bitmap bitmap;
     Context context;
 
     /**
@@ -50,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             new StringBuilder("Data: ").append(remoteMessage.getData());
         }
 
-        // A message arriving before this task finishes overwrites the fields it reads.
+        // The task copies the fields, so a message arriving before it finishes leaves them alone.
         BitmapLoadTask loadTask = new BitmapLoadTask();
         loadTask.execute();
     }
@@ -58,6 +57,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Downloads the optional notification image, then posts the notification.
     final class BitmapLoadTask extends AsyncTask<String, Void, String> {
+        final String title = MyFirebaseMessagingService.this.title, message = MyFirebaseMessagingService.this.message,
+                newAppName = MyFirebaseMessagingService.this.newAppName, newAppImage = MyFirebaseMessagingService.this.newAppImage;
+        Bitmap bitmap;
 
         public BitmapLoadTask() {
         }
@@ -73,13 +75,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (newAppImage != null && !newAppImage.equals("")) {
                     URL url = new URL(newAppImage);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
-                    InputStream input = connection.getInputStream();
+                    try {
+                        connection.setDoInput(true);
+                        connection.connect();
+                        InputStream input = connection.getInputStream();
 
-                    // If the download throws, bitmap keeps whatever it held before.
-                    bitmap = BitmapFactory.decodeStream(input);
-
+                        // If the download throws, bitmap stays null.
+                        bitmap = BitmapFactory.decodeStream(input);
+                    } finally {
+                        connection.disconnect();
+                    }
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -101,9 +106,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             int id = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
             Intent i = new Intent(getApplicationContext(), SplashActivity.class);
             i.putExtra("newAppName", newAppName);
-            // With request code 0 and FLAG_UPDATE_CURRENT, every notification shares one
-            // PendingIntent, so tapping an older one delivers the newest newAppName.
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The notification id is the request code, so each notification keeps its own
+            // PendingIntent and newAppName.
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), id, i, PendingIntent.FLAG_UPDATE_CURRENT);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationManager manager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
@@ -120,9 +125,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setVibrate(new long[]{100, 250, 100, 250, 100, 250})
                     .setWhen(System.currentTimeMillis());
 
-            if (newAppImage != null && !newAppImage.equals("")) {
-                // setStyle replaces the BigTextStyle set above. This must use the same test as the
-                // download.
+            if (bitmap != null) {
+                // setStyle replaces the BigTextStyle set above, only when the image was downloaded.
                 builder.setStyle(new Notification.BigPictureStyle().bigPicture(bitmap).setSummaryText(message));
             }
 

@@ -118,5 +118,7 @@ public class VideoPlayerActivityTest {
         assertTrue(paused.get().interstitialAd.a.isLoaded());
         watching.pause().stop().destroy();
         paused.stop().destroy();
+        watching.get().adThread.join(5000);
+        assertFalse(watching.get().adThread.isAlive());
     }
 }
