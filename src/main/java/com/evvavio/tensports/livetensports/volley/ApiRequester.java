@@ -2,20 +2,23 @@ package com.evvavio.tensports.livetensports.volley;
 
 import android.content.Context;
 
-import com.b.a.a.l;
-import com.b.a.e;
-import com.b.a.j;
-import com.b.a.m;
-import com.b.a.n;
-import com.b.a.o;
-import com.b.a.p;
-import com.b.a.s;
-import com.b.a.t;
-import com.b.a.u;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.evvavio.tensports.livetensports.util.StringDecryptor;
 
 public final class ApiRequester {
-    o requestQueue;
+    RequestQueue requestQueue;
     boolean hasError;
     private ResultCallback callback = null;
     String logTag = "ApiResponce";
@@ -42,10 +45,10 @@ public final class ApiRequester {
                 // If decryption fails, url stays null or empty and the request is still sent.
                 e1.printStackTrace();
             }
-        n request = new l(url, new p.b_2() {
+        Request<String> request = new StringRequest(url, new Response.Listener<String>() {
             @Override
-            public final void a(Object response) {
-                lastMessage = (String) response;
+            public final void onResponse(String response) {
+                lastMessage = response;
                 // Strips every line break, so "a\r\nb" becomes "ab".
                 lastMessage = lastMessage.replace("\n", "");
                 lastMessage = lastMessage.replace("\r", "");
@@ -58,23 +61,23 @@ public final class ApiRequester {
 
 
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a(u error) {
+            public final void onErrorResponse(VolleyError error) {
                 // Success and error handlers share this field.
                 hasError = true;
                 // The first matching type wins, so order matters if one type extends another.
-                if (error instanceof t) {
+                if (error instanceof TimeoutError) {
                     lastMessage = "TIME_OUT_ERROR";
-                } else if (error instanceof com.b.a.l) {
+                } else if (error instanceof NoConnectionError) {
                     lastMessage = "NO_CONNECTION_ERROR";
-                } else if (error instanceof com.b.a.a_2) {
+                } else if (error instanceof AuthFailureError) {
                     lastMessage = "AUTH_FAILURE_ERROR";
-                } else if (error instanceof s) {
+                } else if (error instanceof ServerError) {
                     lastMessage = "SERVER_ERROR";
-                } else if (error instanceof j) {
+                } else if (error instanceof NetworkError) {
                     lastMessage = "NETWORK_ERROR";
-                } else if (error instanceof m) {
+                } else if (error instanceof ParseError) {
                     lastMessage = "PARSE_ERROR";
                 } else {
                     lastMessage = "SOMETHING_WRONG";
@@ -85,11 +88,11 @@ public final class ApiRequester {
 
             }
         });
-        request.j = new e(15000, 0);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Created on the first request and reused by later calls on this instance.
         if (requestQueue == null)
-            requestQueue = com.b.a.a.m.a(context);
-        requestQueue.a(request);
+            requestQueue = Volley.newRequestQueue(context);
+        requestQueue.add(request);
     }
 
 }
