@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PersistableBundle;
+import android.support.v4.content.ContextCompat;
 import android.util.Pair;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -151,7 +152,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
                     ((FrameLayout) VideoPlayerActivity.this.findViewById(R.id.root)).addView(VideoPlayerActivity.this.playerView);
                     VideoPlayerActivity.this.isFullscreen = false;
                     VideoPlayerActivity.this.fullscreenDialog.dismiss();
-                    VideoPlayerActivity.this.fullscreenIcon.setImageDrawable(android.support.v4.a.a_2.a(VideoPlayerActivity.this, R.drawable.ic_fullscreen_expand));
+                    VideoPlayerActivity.this.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(VideoPlayerActivity.this, R.drawable.ic_fullscreen_expand));
                     VideoPlayerActivity.this.setRequestedOrientation(1);
                 }
                 super.onBackPressed();
@@ -166,7 +167,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
                     ((ViewGroup) VideoPlayerActivity.this.playerView.getParent()).removeView(VideoPlayerActivity.this.playerView);
                     // -1 is MATCH_PARENT, so the player fills the dialog in both directions.
                     VideoPlayerActivity.this.fullscreenDialog.addContentView(VideoPlayerActivity.this.playerView, new ViewGroup.LayoutParams(-1, -1));
-                    VideoPlayerActivity.this.fullscreenIcon.setImageDrawable(android.support.v4.a.a_2.a(VideoPlayerActivity.this, R.drawable.ic_fullscreen_skrink));
+                    VideoPlayerActivity.this.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(VideoPlayerActivity.this, R.drawable.ic_fullscreen_skrink));
                     VideoPlayerActivity.this.isFullscreen = true;
                     VideoPlayerActivity.this.fullscreenDialog.show();
                     // Orientation 0 is landscape. The back handler and the branch below restore
@@ -178,7 +179,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
                 ((FrameLayout) VideoPlayerActivity.this.findViewById(R.id.root)).addView(VideoPlayerActivity.this.playerView);
                 VideoPlayerActivity.this.isFullscreen = false;
                 VideoPlayerActivity.this.fullscreenDialog.dismiss();
-                VideoPlayerActivity.this.fullscreenIcon.setImageDrawable(android.support.v4.a.a_2.a(VideoPlayerActivity.this, R.drawable.ic_fullscreen_expand));
+                VideoPlayerActivity.this.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(VideoPlayerActivity.this, R.drawable.ic_fullscreen_expand));
                 VideoPlayerActivity.this.setRequestedOrientation(1);
             }
         });
