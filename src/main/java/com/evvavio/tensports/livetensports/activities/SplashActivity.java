@@ -36,7 +36,7 @@ public class SplashActivity extends Activity implements ResultCallback {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + newAppName)));
         }
         // An empty setting leaves the choice of URL to ApiRequester's default.
-        new ApiRequester(this, this).sendRequest(getSharedPreferences("server", 0).getString("url", ""));
+        new ApiRequester(this, this).sendRequest(getSharedPreferences("server", MODE_PRIVATE).getString("url", ""));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SplashActivity extends Activity implements ResultCallback {
             return;
         }
         SportsApps sportsApps = new Gson().fromJson(result, SportsApps.class);
-        NetworkPrefs.preferences = getSharedPreferences("interval", 0);
+        NetworkPrefs.preferences = getSharedPreferences("interval", MODE_PRIVATE);
         NetworkPrefs.preferences.edit().putInt("interval", sportsApps.getAdmobInterval()).apply();
         final ArrayList<VideoDetail> videos = new ArrayList<>();
         for (SportsServer server : sportsApps.getSportsServers()) {
@@ -55,7 +55,7 @@ public class SplashActivity extends Activity implements ResultCallback {
             videoDetail.setVideoUrl(server.getVideoUrl());
             videos.add(videoDetail);
         }
-        ListView channelList = (ListView) findViewById(R.id.channel_list);
+        ListView channelList = findViewById(R.id.channel_list);
         channelList.setAdapter(new VideoListAdapter(videos, this));
         channelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -28,9 +28,9 @@ public final class VideoListAdapter extends BaseAdapter {
      * filteredVideos holds a copy of the initial elements. Count, items and row text are all read
      * from videos, so changing filteredVideos does not change what is displayed.
      */
-    public VideoListAdapter(ArrayList<VideoDetail> results, Context context2) {
+    public VideoListAdapter(ArrayList<VideoDetail> results, Context context) {
         videos = results;
-        context = context2;
+        this.context = context;
         filteredVideos = new ArrayList<>();
         filteredVideos.addAll(videos);
     }
@@ -57,15 +57,14 @@ public final class VideoListAdapter extends BaseAdapter {
         // lets recycled rows skip findViewById.
         if (convertView == null) {
             holder = new ViewHolder();
-            // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name. attachToRoot is false
-            // because the list adds the returned row itself.
-            convertView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.sing_row_channel, parent, false);
-            holder.channelName = (TextView) convertView.findViewById(R.id.channel_name);
+            // attachToRoot is false because the list adds the returned row itself.
+            convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.sing_row_channel, parent, false);
+            holder.channelName = convertView.findViewById(R.id.channel_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.channelName.setText(((VideoDetail) videos.get(position)).getVideoName());
+        holder.channelName.setText(videos.get(position).getVideoName());
         return convertView;
     }
 }

@@ -12,9 +12,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         // The same token object is used for the check and for the static call below.
         y refreshedToken = instanceId.e();
 
-        boolean valid = instanceId.a(refreshedToken);
-
-        if (valid) {
+        if (instanceId.a(refreshedToken)) {
             instanceId.c();
         }
 

@@ -42,16 +42,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
 
-            title = (String) remoteMessage.getData().get("title");
-            message = (String) remoteMessage.getData().get("message");
-            newAppName = (String) remoteMessage.getData().get("newAppName");
-            newAppImage = (String) remoteMessage.getData().get("newAppImage");
-            new StringBuilder("Data: ").append(remoteMessage.getData());
+            title = remoteMessage.getData().get("title");
+            message = remoteMessage.getData().get("message");
+            newAppName = remoteMessage.getData().get("newAppName");
+            newAppImage = remoteMessage.getData().get("newAppImage");
         }
 
         // The task copies the fields, so a message arriving before it finishes leaves them alone.
-        BitmapLoadTask loadTask = new BitmapLoadTask();
-        loadTask.execute();
+        new BitmapLoadTask().execute();
     }
 
 
