@@ -3,6 +3,7 @@ package com.evvavio.tensports.livetensports.activities;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
     private q lastTrackGroups;
     private af player;
     private PlayerView playerView;
-    private ag.b_2 playerBuilder;
+    private ag.b_2 timelineWindow;
     private boolean playWhenReady;
     private long playbackPosition;
     private ProgressBar progressBar;
@@ -91,7 +92,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
             if (mappedTrackInfo.d[i].b != 0 && player.b(i) == 2) {
                 settingsButton.setVisibility(View.VISIBLE);
                 settingsButton.setOnClickListener(this);
-                settingsButton.setTag(Integer.valueOf(i));
+                settingsButton.setTag(i);
             }
         }
     }
@@ -134,16 +135,16 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
         playWhenReady = true;
         bandwidthMeter = new l();
         dataSourceFactory = new n(this, x.a(this, "mediaPlayerSample"), (v) bandwidthMeter);
-        playerBuilder = new ag.b_2();
-        controllerButton = (ImageView) findViewById(R.id.exo_controller);
-        settingsButton = (ImageView) findViewById(R.id.settings);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        playerView = (PlayerView) findViewById(R.id.player_view);
+        timelineWindow = new ag.b_2();
+        controllerButton = findViewById(R.id.exo_controller);
+        settingsButton = findViewById(R.id.settings);
+        progressBar = findViewById(R.id.progress_bar);
+        playerView = findViewById(R.id.player_view);
         // The extra key "urlStraming" must match, spelling included, the key used by the sender of
         // the intent.
         streamUrl = getIntent().getStringExtra("urlStraming");
         // Back while in fullscreen moves the player view back under R.id.root before the dialog
-        // closes. Orientation 1 is portrait.
+        // closes.
         fullscreenDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
             @Override
             public final void onBackPressed() {
@@ -153,26 +154,25 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
                     VideoPlayerActivity.this.isFullscreen = false;
                     VideoPlayerActivity.this.fullscreenDialog.dismiss();
                     VideoPlayerActivity.this.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(VideoPlayerActivity.this, R.drawable.ic_fullscreen_expand));
-                    VideoPlayerActivity.this.setRequestedOrientation(1);
+                    VideoPlayerActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
                 super.onBackPressed();
             }
         };
-        fullscreenIcon = (ImageView) findViewById(R.id.exo_fullscreen_icon);
-        fullscreenButton = (FrameLayout) findViewById(R.id.exo_fullscreen_button);
+        fullscreenIcon = findViewById(R.id.exo_fullscreen_icon);
+        fullscreenButton = findViewById(R.id.exo_fullscreen_button);
         fullscreenButton.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (!VideoPlayerActivity.this.isFullscreen) {
                     ((ViewGroup) VideoPlayerActivity.this.playerView.getParent()).removeView(VideoPlayerActivity.this.playerView);
-                    // -1 is MATCH_PARENT, so the player fills the dialog in both directions.
-                    VideoPlayerActivity.this.fullscreenDialog.addContentView(VideoPlayerActivity.this.playerView, new ViewGroup.LayoutParams(-1, -1));
+                    // The player fills the dialog in both directions.
+                    VideoPlayerActivity.this.fullscreenDialog.addContentView(VideoPlayerActivity.this.playerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     VideoPlayerActivity.this.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(VideoPlayerActivity.this, R.drawable.ic_fullscreen_skrink));
                     VideoPlayerActivity.this.isFullscreen = true;
                     VideoPlayerActivity.this.fullscreenDialog.show();
-                    // Orientation 0 is landscape. The back handler and the branch below restore
-                    // portrait.
-                    VideoPlayerActivity.this.setRequestedOrientation(0);
+                    // The back handler and the branch below restore portrait.
+                    VideoPlayerActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     return;
                 }
                 ((ViewGroup) VideoPlayerActivity.this.playerView.getParent()).removeView(VideoPlayerActivity.this.playerView);
@@ -180,7 +180,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
                 VideoPlayerActivity.this.isFullscreen = false;
                 VideoPlayerActivity.this.fullscreenDialog.dismiss();
                 VideoPlayerActivity.this.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(VideoPlayerActivity.this, R.drawable.ic_fullscreen_expand));
-                VideoPlayerActivity.this.setRequestedOrientation(1);
+                VideoPlayerActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         });
         // One request object is built here and reused for every later interstitial load.
@@ -200,11 +200,10 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
                         // The interval is read again each round, so a changed preference applies
                         // from the next wait. The default is 3 minutes, which gives a sleep of
                         // 180000 ms.
-                        NetworkPrefs.preferences = VideoPlayerActivity.this.getSharedPreferences("interval", 0);
+                        NetworkPrefs.preferences = VideoPlayerActivity.this.getSharedPreferences("interval", MODE_PRIVATE);
                         int minutes = NetworkPrefs.preferences.getInt("interval", 3);
-                        // The product is computed in int before the cast to long. Values above
-                        // 35791 minutes overflow.
-                        Thread.sleep((long) (minutes * 60 * 1000));
+                        // The product is computed in int, so values above 35791 minutes overflow.
+                        Thread.sleep(minutes * 60 * 1000);
                         // Ad and view calls are posted to the main-thread handler instead of
                         // running on this background thread.
                         VideoPlayerActivity.this.handler.post(new Runnable() {
@@ -291,18 +290,17 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // Configuration orientation 2 is landscape and 1 is portrait. Both branches make the
-        // player match its parent in both dimensions.
-        if (configuration.orientation == 2) {
+        // Both branches make the player match its parent in both dimensions.
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) playerView.getLayoutParams();
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
             playerView.setLayoutParams(layoutParams);
-        } else if (configuration.orientation == 1) {
-            FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) playerView.getLayoutParams();
-            layoutParams2.width = -1;
-            layoutParams2.height = -1;
-            playerView.setLayoutParams(layoutParams2);
+        } else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) playerView.getLayoutParams();
+            layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
+            playerView.setLayoutParams(layoutParams);
         }
     }
 
@@ -319,13 +317,12 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
         // Cleared so the first track-group event of the new player is always checked.
         lastTrackGroups = null;
         player = j_2.a(this, trackSelector);
-        af newPlayer = player;
-        if (newPlayer != null) {
-            playerView.setPlayer(newPlayer);
+        if (player != null) {
+            playerView.setPlayer(player);
         }
         player.a(new PlayerEventListener());
         player.a(playWhenReady);
-        j.a_2 mediaSourceFactory = new j.a_2(new n(this, "exoplayer2example/1.5 (Linux;Android 7.0) ExoplayerLib/2.8.4", new DrmSessionListener()));
+        j.a_2 mediaSourceFactory = new j.a_2(new n(this, "exoplayer2example/1.5 (Linux;Android 7.0) ExoplayerLib/2.8.4", new TransferListener()));
         Uri uri = Uri.parse(streamUrl);
         mediaSourceFactory.h = true;
         if (mediaSourceFactory.d == null) {
@@ -422,15 +419,14 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
      * position captured before release.
      */
     private void savePlayerState() {
-        af currentPlayer = player;
-        if (currentPlayer != null) {
-            playbackPosition = currentPlayer.n();
+        if (player != null) {
+            playbackPosition = player.n();
             windowIndex = player.j();
             restoredPlayWhenReady = player.e();
         }
     }
 
-    final class DrmSessionListener implements v<g> {
+    final class TransferListener implements v<g> {
         @Override
         public final void a(int i) {
         }
@@ -510,9 +506,9 @@ public class VideoPlayerActivity extends Activity implements OnClickListener {
                         }
                     }
                     // The toast appears only when the best score is 1. A score of 0, meaning no
-                    // matching renderer or no tracks, shows nothing. Duration 0 is LENGTH_SHORT.
+                    // matching renderer or no tracks, shows nothing.
                     if (videoSupport == 1) {
-                        Toast.makeText(VideoPlayerActivity.this, "Error unsupported track", 0).show();
+                        Toast.makeText(VideoPlayerActivity.this, "Error unsupported track", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // The groups are remembered even when mappedTrackInfo was null, so they are not
