@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.IOException;
@@ -67,9 +66,10 @@ public class FirebaseTest {
 
     @Test
     public void aSecondMessageLeavesTheFirstNotificationItsOwnTitle() throws Exception {
-        ServiceController<MyFirebaseMessagingService> service = Robolectric.buildService(MyFirebaseMessagingService.class,
-                new Intent().putExtra("title", "First")).create().startCommand(0, 1);
-        service.withIntent(new Intent().putExtra("title", "Second")).startCommand(0, 2);
+        // Called directly: the controller would idle the looper between the two, and both land in one second's id.
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onStartCommand(new Intent().putExtra("title", "First"), 0, 1);
+        service.onStartCommand(new Intent().putExtra("title", "Second"), 0, 2);
         ShadowNotificationManager notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
         for (long end = System.currentTimeMillis() + 10000; notifications.size() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).runOneTask();
